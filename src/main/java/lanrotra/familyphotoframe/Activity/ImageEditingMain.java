@@ -377,6 +377,9 @@ public class ImageEditingMain extends AppCompatActivity implements View.OnClickL
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
+		case R.id.ivBack:
+			onBackPressed();
+			break;
 		case R.id.save:
 			createfinalbitmap();
 			break;
