@@ -187,6 +187,10 @@ public class ImageEditingSecond extends AppCompatActivity implements View.OnClic
     public void onClick(View view) {
         switch (view.getId()) {
 
+            case R.id.ivBack:
+                onBackPressed();
+                break;
+
             case R.id.ll_gallery:
                 openGallery();
                 linearDetail.setVisibility(View.GONE);
@@ -446,9 +450,9 @@ public class ImageEditingSecond extends AppCompatActivity implements View.OnClic
         int t = 0;
         int b = 0;
         // Each margin ends as the smallest distance from its edge to any non-transparent pixel:
-        // leftMin and topMin are the smallest opaque x and y, rightMin is width minus the largest
-        // opaque x, bottomMin is height minus the largest opaque y. For a capture 100 wide whose
-        // opaque pixels span x 10 to 89, leftMin is 10 and rightMin is 11.
+        // leftMin and topMin are the smallest opaque x and y, rightMin is width - 1 minus the
+        // largest opaque x, bottomMin is height - 1 minus the largest opaque y. For a capture 100
+        // wide whose opaque pixels span x 10 to 89, leftMin is 10 and rightMin is 10.
         for (int x = 0; x < b2.getWidth(); x++) {
             for (int y = 0; y < b2.getHeight(); y++) {
                 // Only pixels exactly equal to Color.TRANSPARENT, which is 0, count as empty
@@ -458,19 +462,19 @@ public class ImageEditingSecond extends AppCompatActivity implements View.OnClic
                     l = x;
                     if (l < leftMin)
                         leftMin = l;
-                    r = b2.getWidth() - x;
+                    r = b2.getWidth() - 1 - x;
                     if (r < rightMin)
                         rightMin = r;
                     t = y;
                     if (t < topMin)
                         topMin = t;
-                    b = b2.getHeight() - y;
+                    b = b2.getHeight() - 1 - y;
                     if (b < bottomMin)
                         bottomMin = b;
                 }
             }
         }
-        // With leftMin 10 and rightMin 11 on a width of 100 this gives 79. If every pixel is
+        // With leftMin 10 and rightMin 10 on a width of 100 this gives 80. If every pixel is
         // transparent, each margin stays at the full size, width and height come out negative and
         // createBitmap throws, which ends in the save thread's catch.
         int cropImgWidth = b2.getWidth() - leftMin - rightMin;
