@@ -198,7 +198,7 @@ public class EditFrame1 extends AppCompatActivity implements View.OnClickListene
             @Override
             public void onClick(View v) {
 
-                stickerImageView.setControlItemsHidden(false);
+                ((StickerImageView) v).setControlItemsHidden(false);
             }
         });
         // Overlays live inside framelayout, so getbitmap captures them with the frame.
@@ -231,7 +231,7 @@ public class EditFrame1 extends AppCompatActivity implements View.OnClickListene
             @Override
             public void onClick(View v) {
 
-                stickerImageView.setControlItemsHidden(false);
+                ((StickerImageView) v).setControlItemsHidden(false);
             }
         });
         framelayout.addView(stickerImageView);

@@ -459,7 +459,7 @@ public class ImageEditingMain extends AppCompatActivity implements View.OnClickL
 		stickerImageView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				stickerImageView.setControlItemsHidden(false);
+				((StickerImageView) view).setControlItemsHidden(false);
 			}
 		});
 		MainFrameLayout.addView(stickerImageView);
@@ -486,7 +486,7 @@ public class ImageEditingMain extends AppCompatActivity implements View.OnClickL
 		stickerImageView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				stickerImageView.setControlItemsHidden(false);
+				((StickerImageView) view).setControlItemsHidden(false);
 			}
 		});
 		MainFrameLayout.addView(stickerImageView);

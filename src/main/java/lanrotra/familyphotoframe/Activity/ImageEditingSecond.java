@@ -380,7 +380,7 @@ public class ImageEditingSecond extends AppCompatActivity implements View.OnClic
 
             @Override
             public void onClick(View v) {
-                stickerImageView.setControlItemsHidden(false);
+                ((StickerImageView) v).setControlItemsHidden(false);
             }
         });
         framellMain.addView(stickerImageView);
@@ -402,7 +402,7 @@ public class ImageEditingSecond extends AppCompatActivity implements View.OnClic
 
             @Override
             public void onClick(View v) {
-                stickerImageView.setControlItemsHidden(false);
+                ((StickerImageView) v).setControlItemsHidden(false);
             }
         });
         framellMain.addView(stickerImageView);
