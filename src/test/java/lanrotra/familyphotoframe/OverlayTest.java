@@ -83,6 +83,13 @@ public class OverlayTest {
         assertTrue(controlsShow(square));
         assertFalse(controlsShow(circle));
 
+        // Dragging its resize handle, at the bottom right, 20 px out makes it 40 px larger.
+        int width = square.getWidth(), corner = width - 10;
+        touch(square, MotionEvent.ACTION_DOWN, corner, corner);
+        touch(square, MotionEvent.ACTION_MOVE, corner + 20, corner + 20);
+        touch(square, MotionEvent.ACTION_UP, corner + 20, corner + 20);
+        Shared.waitFor(() -> square.getWidth() == width + 40);
+
         // The circle's delete control removes it once its controls show.
         touch(circle, MotionEvent.ACTION_DOWN, 30, 30);
         touch(circle, MotionEvent.ACTION_UP, 30, 30);
