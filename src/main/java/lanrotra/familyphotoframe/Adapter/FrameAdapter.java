@@ -11,6 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import lanrotra.familyphotoframe.R;
@@ -61,7 +62,9 @@ public class FrameAdapter extends BaseAdapter {
         try {
             // A missing path throws here, is logged, and the row keeps whatever bitmap a recycled
             // view already showed.
-            Bitmap bitmap = BitmapFactory.decodeStream(asset1.open(back1.get(position)));
+            InputStream open = asset1.open(back1.get(position));
+            Bitmap bitmap = BitmapFactory.decodeStream(open);
+            open.close();
             holder.suitlistitem.setImageBitmap(bitmap);
 
         } catch (IOException e) {

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import lanrotra.familyphotoframe.Activity.EditFrame1;
@@ -51,7 +52,9 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.MyViewHo
         // into the path "null", which then fails to open.
         AssetManager asset = editActivity1.getAssets();
         try {
-            Bitmap bitmap = BitmapFactory.decodeStream(asset.open(String.valueOf(stickerlist.get(position))));
+            InputStream open = asset.open(String.valueOf(stickerlist.get(position)));
+            Bitmap bitmap = BitmapFactory.decodeStream(open);
+            open.close();
             holder.img_sticker.setImageBitmap(bitmap);
 
         } catch (IOException e1) {

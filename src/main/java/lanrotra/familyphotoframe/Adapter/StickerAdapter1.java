@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import lanrotra.familyphotoframe.Activity.ImageEditingMain;
@@ -49,7 +50,9 @@ public class StickerAdapter1 extends RecyclerView.Adapter<StickerAdapter1.MyView
         try {
             // Each bind reopens and decodes the asset; a null entry becomes the path "null"
             // through String.valueOf and fails to open.
-            Bitmap bitmap = BitmapFactory.decodeStream(asset.open(String.valueOf(stickerlist.get(position))));
+            InputStream open = asset.open(String.valueOf(stickerlist.get(position)));
+            Bitmap bitmap = BitmapFactory.decodeStream(open);
+            open.close();
             holder.img_sticker.setImageBitmap(bitmap);
 
         } catch (IOException e1) {

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import lanrotra.familyphotoframe.Activity.ImageEditingSecond;
@@ -49,7 +50,9 @@ public class StickerAdapter2 extends RecyclerView.Adapter<StickerAdapter2.MyView
         try {
             // The asset is reopened and decoded on every bind; String.valueOf maps a null entry to
             // the path "null", which cannot be opened.
-            Bitmap bitmap = BitmapFactory.decodeStream(asset.open(String.valueOf(stickerlist.get(position))));
+            InputStream open = asset.open(String.valueOf(stickerlist.get(position)));
+            Bitmap bitmap = BitmapFactory.decodeStream(open);
+            open.close();
             holder.img_sticker.setImageBitmap(bitmap);
 
         } catch (IOException e1) {
