@@ -176,6 +176,7 @@ public class EditFrame1 extends AppCompatActivity implements View.OnClickListene
         try {
             InputStream open = assetManager.open(String.valueOf(stickerlist.get(position)));
             Bitmap bitmap = BitmapFactory.decodeStream(open);
+            open.close();
             stickerImageView.setImageBitmap(bitmap);
 
         } catch (IOException e) {

@@ -443,6 +443,7 @@ public class ImageEditingMain extends AppCompatActivity implements View.OnClickL
 			// decodeStream returns null for undecodable data. The sticker is then added with no
 			// image.
 			bitmap = BitmapFactory.decodeStream(istr);
+			istr.close();
 			stickerImageView.setImageBitmap(bitmap);
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -652,6 +653,13 @@ public class ImageEditingMain extends AppCompatActivity implements View.OnClickL
 		if (!flag) {
 			handler.postDelayed(runnable, 4000);
 		}
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		// A timed show still pending is dropped on leaving; the next resume schedules it again.
+		handler.removeCallbacks(runnable);
 	}
 	//==========================Admob interstitial ad=================
 

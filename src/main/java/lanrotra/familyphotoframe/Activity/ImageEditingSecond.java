@@ -362,6 +362,7 @@ public class ImageEditingSecond extends AppCompatActivity implements View.OnClic
             // If the asset cannot be opened, the sticker view is still added, without an image.
             istr = assetManager.open(String.valueOf(stickerlist.get(postion)));
             bitmap1 = BitmapFactory.decodeStream(istr);
+            istr.close();
             stickerImageView.setImageBitmap(bitmap1);
         } catch (IOException e) {
             e.printStackTrace();
