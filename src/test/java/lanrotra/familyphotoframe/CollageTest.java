@@ -151,4 +151,11 @@ public class CollageTest {
         assertEquals("", ImageEditingMain.editImage);
         assertEquals("", ImageEditingMain.editImage2);
     }
+
+    @Test
+    public void backedOutTextAddsNothingAndFailedSaveStays() throws Exception {
+        ImageEditingMain main = Robolectric.setupActivity(ImageEditingMain.class);
+        Shared.backOutOfText(main, R.id.ll_text, main.findViewById(R.id.FrameLayout));
+        Shared.saveFails(main, R.id.save, Glob.Edit_Folder_name1);
+    }
 }

@@ -68,4 +68,12 @@ public class FrameTest {
         Bitmap jpeg = BitmapFactory.decodeFile(saved.getPath());
         assertTrue(Shared.near(jpeg.getPixel(jpeg.getWidth() / 2, jpeg.getHeight() / 2), Color.rgb(40, 160, 200)));
     }
+
+    @Test
+    public void backedOutTextAddsNothingAndFailedSaveStays() throws Exception {
+        EditFrame.frmbmp = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        EditFrame1 edit1 = Robolectric.setupActivity(EditFrame1.class);
+        Shared.backOutOfText(edit1, R.id.textbtn, edit1.findViewById(R.id.framelayout));
+        Shared.saveFails(edit1, R.id.btn_save, Glob.Edit_Folder_name1);
+    }
 }

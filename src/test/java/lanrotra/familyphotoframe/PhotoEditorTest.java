@@ -1,6 +1,7 @@
 package lanrotra.familyphotoframe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.HashSet;
@@ -101,5 +103,18 @@ public class PhotoEditorTest {
         ImageEditingSecond editor = open();
         editor.findViewById(R.id.ivBack).performClick();
         assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void backedOutTextAddsNothingAndFailedSaveStays() throws Exception {
+        ImageEditingSecond editor = open();
+        String photo = ImageEditingMain.selected_uri;
+        Shared.backOutOfText(editor, R.id.ll_text, editor.findViewById(R.id.FrameLayout));
+        Shared.blockStorage(editor.getString(R.string.app_name));
+        editor.findViewById(R.id.save).performClick();
+        Shared.waitFor(() -> ShadowToast.getLatestToast() != null || editor.isFinishing());
+        assertFalse(editor.isFinishing());
+        assertEquals(photo, ImageEditingMain.selected_uri);
+        assertEquals("The picture could not be saved", ShadowToast.getTextOfLatestToast());
     }
 }

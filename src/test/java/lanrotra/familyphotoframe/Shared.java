@@ -1,6 +1,8 @@
 package lanrotra.familyphotoframe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,9 +15,13 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
 import com.squareup.picasso.Picasso;
+
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -23,6 +29,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -107,5 +114,29 @@ final class Shared {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         }
         return file;
+    }
+
+    /** Taps button, which opens TextActivity, backs out of it, and checks that overlays gained no view. */
+    static void backOutOfText(Activity editor, int button, ViewGroup overlays) {
+        int views = overlays.getChildCount();
+        editor.findViewById(button).performClick();
+        Intent forText = shadowOf(editor).getNextStartedActivity();
+        shadowOf(editor).receiveResult(forText, Activity.RESULT_CANCELED, null);
+        assertEquals(views, overlays.getChildCount());
+    }
+
+    /** Points external storage at a new folder where a plain file stands as folder: nothing can be saved there. */
+    static void blockStorage(String folder) throws Exception {
+        File storage = Files.createTempDirectory("storage").toFile();
+        assertTrue(new File(storage, folder).createNewFile());
+        ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
+    }
+
+    /** With folder blocked, tapping save opens no screen and says the picture was not saved. */
+    static void saveFails(Activity editor, int save, String folder) throws Exception {
+        blockStorage(folder);
+        editor.findViewById(save).performClick();
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertEquals("The picture could not be saved", ShadowToast.getTextOfLatestToast());
     }
 }

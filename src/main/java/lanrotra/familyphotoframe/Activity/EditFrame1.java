@@ -18,6 +18,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -267,8 +268,8 @@ public class EditFrame1 extends AppCompatActivity implements View.OnClickListene
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Matches only the text request (code 5). resultCode is not checked.
-        if (requestCode == TEX_OK) {
+        // Matches only the text request (code 5), and only when TextActivity made a text.
+        if (requestCode == TEX_OK && resultCode == RESULT_OK) {
             addtext();
 
         }
@@ -277,14 +278,17 @@ public class EditFrame1 extends AppCompatActivity implements View.OnClickListene
 
     /**
      * Order matters. The tray and overlay borders are hidden before the capture so they are not
-     * drawn into the saved image. The file is written before ShareActivity opens.
+     * drawn into the saved image. The file is written before ShareActivity opens, which opens only
+     * when the write succeeded.
      */
     private void createfinalbitmap() {
 
         linearlayout.setVisibility(View.GONE);
         removeBorder();
         finalbitmap = getbitmap(framelayout);
-        saveImage(finalbitmap);
+        if (!saveImage(finalbitmap)) {
+            return;
+        }
 
         Intent intent = new Intent(this, ShareActivity.class);
         startActivity(intent);
@@ -305,7 +309,7 @@ public class EditFrame1 extends AppCompatActivity implements View.OnClickListene
         return returnedBitmap;
     }
 
-    private void saveImage(Bitmap myBitmap) {
+    private boolean saveImage(Bitmap myBitmap) {
         Log.v("TAG", "saveImageInCache is called");
 
         File sddir = Environment.getExternalStorageDirectory();
@@ -335,9 +339,12 @@ public class EditFrame1 extends AppCompatActivity implements View.OnClickListene
             getApplicationContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
 
         } catch (Exception e) {
-            // Failures are only logged, and ShareActivity still opens afterwards.
+            // Failures are logged and shown, and ShareActivity does not open.
             e.printStackTrace();
+            Toast.makeText(this, "The picture could not be saved", Toast.LENGTH_SHORT).show();
+            return false;
         }
+        return true;
 
     }
 

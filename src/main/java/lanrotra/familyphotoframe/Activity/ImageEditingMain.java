@@ -25,6 +25,7 @@ import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -505,7 +506,7 @@ public class ImageEditingMain extends AppCompatActivity implements View.OnClickL
 	}
 	/**
 	 * Order matters: hide sticker handles, capture the frame layout, write it to storage, open the
-	 * share screen, then try an interstitial.
+	 * share screen if the write succeeded, then try an interstitial.
 	 */
 	private void createfinalbitmap() {
 		linearlayout.setVisibility(View.VISIBLE);
@@ -513,7 +514,9 @@ public class ImageEditingMain extends AppCompatActivity implements View.OnClickL
 		// them into the saved image.
 		removeBorder();
 		finalbitmap = getbitmap(MainFrameLayout);
-		saveImage(finalbitmap);
+		if (!saveImage(finalbitmap)) {
+			return;
+		}
 		startActivity(new Intent(ImageEditingMain.this,ShareActivity.class));
 		showAdmobInterstitial();
 	}
@@ -526,7 +529,7 @@ public class ImageEditingMain extends AppCompatActivity implements View.OnClickL
 		view.draw(canvas);
 		return returnedBitmap;
 	}
-	private void saveImage(Bitmap finalBitmap) {
+	private boolean saveImage(Bitmap finalBitmap) {
 		Log.v("TAG", "saveImageInCache is called");
 		File root = Environment.getExternalStorageDirectory();
 
@@ -564,7 +567,10 @@ public class ImageEditingMain extends AppCompatActivity implements View.OnClickL
 									Uri.fromFile(file)));
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(this, "The picture could not be saved", Toast.LENGTH_SHORT).show();
+			return false;
 		}
+		return true;
 	}
 
 	@Override
@@ -576,10 +582,11 @@ public class ImageEditingMain extends AppCompatActivity implements View.OnClickL
 			setResult(Activity.RESULT_OK);
 		}
 		switch (requestCode) {
-			// 5 is the TEX_OK request code used to start TextActivity. addtext() runs whatever the
-			// result code is, and reads TextActivity.finalBitmapText.
+			// 5 is the TEX_OK request code used to start TextActivity. addtext() runs only when
+			// TextActivity made a text, and reads TextActivity.finalBitmapText.
 			case  5:
-				addtext();
+				if (resultCode == Activity.RESULT_OK)
+					addtext();
 				break;
 		}
 	}

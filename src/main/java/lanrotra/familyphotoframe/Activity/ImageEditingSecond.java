@@ -21,6 +21,7 @@ import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.squareup.picasso.Picasso;
 
@@ -224,9 +225,9 @@ public class ImageEditingSecond extends AppCompatActivity implements View.OnClic
 
             case R.id.save:
                 progressDialog = ProgressDialog.show(ImageEditingSecond.this, "", "Loading...");
-                // Capture, trim and JPEG encoding run on a worker thread; the progress dialog is
-                // dismissed whether or not saving threw.
-                new Thread() {
+                // Capture, trim and JPEG encoding touch the views, so they run on the main thread
+                // once the progress dialog is up; it is dismissed whether or not saving threw.
+                framellMain.post(new Runnable() {
 
                     public void run() {
                         try {
@@ -242,10 +243,11 @@ public class ImageEditingSecond extends AppCompatActivity implements View.OnClic
                             finish();
                         } catch (Exception e) {
                             Log.e("tag", e.getMessage());
+                            Toast.makeText(ImageEditingSecond.this, "The picture could not be saved", Toast.LENGTH_SHORT).show();
                         }
                         progressDialog.dismiss();
                     }
-                }.start();
+                });
 
                 break;
             // Effects change image_org only; the frame and stickers layered above it are left as
@@ -477,7 +479,7 @@ public class ImageEditingSecond extends AppCompatActivity implements View.OnClic
         }
         // With leftMin 10 and rightMin 10 on a width of 100 this gives 80. If every pixel is
         // transparent, each margin stays at the full size, width and height come out negative and
-        // createBitmap throws, which ends in the save thread's catch.
+        // createBitmap throws, which ends in the save's catch.
         int cropImgWidth = b2.getWidth() - leftMin - rightMin;
         int cropImgHeight = b2.getHeight() - topMin - bottomMin;
 
@@ -515,6 +517,8 @@ public class ImageEditingSecond extends AppCompatActivity implements View.OnClic
             sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(url_shareImage2))));
         } catch (Exception e) {
             e.printStackTrace();
+            // Thrown on, so the save neither hands the path back nor finishes.
+            throw new IllegalStateException(e);
         }
     }
 
@@ -626,9 +630,9 @@ public class ImageEditingSecond extends AppCompatActivity implements View.OnClic
         if (requestCode == RESULT_LOAD_IMAGE && resultCode == RESULT_OK && null != data) {
             Picasso.with(ImageEditingSecond.this).load(data.getData()).into(image_org);
         }
-        // This runs for any result code from TextActivity, so the new sticker shows whatever
-        // TextActivity.finalBitmapText holds at that moment.
-        if (requestCode == TEX_OK) {
+        // Only a text that TextActivity made (RESULT_OK) becomes a sticker; it shows
+        // TextActivity.finalBitmapText.
+        if (requestCode == TEX_OK && resultCode == RESULT_OK) {
             addtext();
         }
     }
