@@ -153,8 +153,9 @@ public class CollageTest {
     }
 
     @Test
-    public void backedOutTextAddsNothingAndFailedSaveStays() throws Exception {
+    public void tappedOverlayBackedOutTextAndFailedSave() throws Exception {
         ImageEditingMain main = Robolectric.setupActivity(ImageEditingMain.class);
+        Shared.tapShowsTheTappedOverlay(main, R.id.linearStickers, main.findViewById(R.id.FrameLayout));
         Shared.backOutOfText(main, R.id.ll_text, main.findViewById(R.id.FrameLayout));
         Shared.saveFails(main, R.id.save, Glob.Edit_Folder_name1);
     }

@@ -70,9 +70,10 @@ public class FrameTest {
     }
 
     @Test
-    public void backedOutTextAddsNothingAndFailedSaveStays() throws Exception {
+    public void tappedOverlayBackedOutTextAndFailedSave() throws Exception {
         EditFrame.frmbmp = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
         EditFrame1 edit1 = Robolectric.setupActivity(EditFrame1.class);
+        Shared.tapShowsTheTappedOverlay(edit1, R.id.sticker, edit1.findViewById(R.id.framelayout));
         Shared.backOutOfText(edit1, R.id.textbtn, edit1.findViewById(R.id.framelayout));
         Shared.saveFails(edit1, R.id.btn_save, Glob.Edit_Folder_name1);
     }

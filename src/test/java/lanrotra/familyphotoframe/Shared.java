@@ -1,6 +1,7 @@
 package lanrotra.familyphotoframe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -14,6 +15,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -114,6 +117,22 @@ final class Shared {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         }
         return file;
+    }
+
+    /** Adds the first two stickers of the tray that button shows, taps the first: only its controls show. */
+    static void tapShowsTheTappedOverlay(Activity editor, int button, ViewGroup overlays) {
+        editor.findViewById(button).performClick();
+        RecyclerView tray = editor.findViewById(R.id.stickerlistview);
+        waitFor(() -> tray.getChildCount() == 4);
+        int views = overlays.getChildCount();
+        tray.getChildAt(0).findViewById(R.id.img_sticker).performClick();
+        tray.getChildAt(1).findViewById(R.id.img_sticker).performClick();
+        View first = overlays.getChildAt(views), second = overlays.getChildAt(views + 1);
+        waitFor(() -> second.getWidth() > 0);
+        OverlayTest.touch(first, MotionEvent.ACTION_DOWN, 30, 30);
+        OverlayTest.touch(first, MotionEvent.ACTION_UP, 30, 30);
+        assertTrue(OverlayTest.controlsShow(first));
+        assertFalse(OverlayTest.controlsShow(second));
     }
 
     /** Taps button, which opens TextActivity, backs out of it, and checks that overlays gained no view. */
