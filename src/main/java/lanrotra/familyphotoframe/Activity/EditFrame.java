@@ -14,6 +14,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import lanrotra.familyphotoframe.Adapter.FrameAdapter;
@@ -56,7 +57,9 @@ public class EditFrame extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 try {
-                    frame.setImageBitmap(BitmapFactory.decodeStream(getAssets().open(framelist.get(position))));
+                    InputStream open = getAssets().open(framelist.get(position));
+                    frame.setImageBitmap(BitmapFactory.decodeStream(open));
+                    open.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
