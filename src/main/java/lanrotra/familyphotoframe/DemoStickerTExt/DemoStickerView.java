@@ -16,8 +16,7 @@ import android.widget.FrameLayout;
 /**
  * An overlay that the user drags over a picture. Around its image it draws its control items: a
  * border, a delete control at the top left that removes it from its parent and a resize handle at
- * the bottom right that scales it. The controls are state that the view draws itself, so
- * setControlItemsHidden may be called from any thread.
+ * the bottom right that scales it.
  */
 public abstract class DemoStickerView extends View {
 
@@ -36,7 +35,7 @@ public abstract class DemoStickerView extends View {
     private final Paint border = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint delete = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint resize = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private volatile boolean controlItemsHidden;
+    private boolean controlItemsHidden;
     private float scale = 1;
     private int mode;
     private boolean dragged;
@@ -64,7 +63,7 @@ public abstract class DemoStickerView extends View {
 
     public void setControlItemsHidden(boolean hidden) {
         controlItemsHidden = hidden;
-        postInvalidate();
+        invalidate();
     }
 
     @Override
