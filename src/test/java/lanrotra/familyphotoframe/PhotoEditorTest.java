@@ -115,6 +115,6 @@ public class PhotoEditorTest {
         Shared.waitFor(() -> ShadowToast.getLatestToast() != null || editor.isFinishing());
         assertFalse(editor.isFinishing());
         assertEquals(photo, ImageEditingMain.selected_uri);
-        assertEquals("The picture could not be saved", ShadowToast.getTextOfLatestToast());
+        assertEquals(editor.getString(R.string.save_failed), ShadowToast.getTextOfLatestToast());
     }
 }

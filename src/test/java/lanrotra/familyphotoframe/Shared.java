@@ -156,6 +156,6 @@ final class Shared {
         blockStorage(folder);
         editor.findViewById(save).performClick();
         assertNull(shadowOf(editor).getNextStartedActivity());
-        assertEquals("The picture could not be saved", ShadowToast.getTextOfLatestToast());
+        assertEquals(editor.getString(R.string.save_failed), ShadowToast.getTextOfLatestToast());
     }
 }

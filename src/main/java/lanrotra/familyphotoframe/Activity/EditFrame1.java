@@ -341,7 +341,7 @@ public class EditFrame1 extends AppCompatActivity implements View.OnClickListene
         } catch (Exception e) {
             // Failures are logged and shown, and ShareActivity does not open.
             e.printStackTrace();
-            Toast.makeText(this, "The picture could not be saved", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.save_failed, Toast.LENGTH_SHORT).show();
             return false;
         }
         return true;

@@ -567,7 +567,7 @@ public class ImageEditingMain extends AppCompatActivity implements View.OnClickL
 									Uri.fromFile(file)));
 		} catch (Exception e) {
 			e.printStackTrace();
-			Toast.makeText(this, "The picture could not be saved", Toast.LENGTH_SHORT).show();
+			Toast.makeText(this, R.string.save_failed, Toast.LENGTH_SHORT).show();
 			return false;
 		}
 		return true;

@@ -243,7 +243,7 @@ public class ImageEditingSecond extends AppCompatActivity implements View.OnClic
                             finish();
                         } catch (Exception e) {
                             Log.e("tag", e.getMessage());
-                            Toast.makeText(ImageEditingSecond.this, "The picture could not be saved", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(ImageEditingSecond.this, R.string.save_failed, Toast.LENGTH_SHORT).show();
                         }
                         progressDialog.dismiss();
                     }
