@@ -39,9 +39,9 @@ public class EditFrame extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_frame);
-        picture = (FrameLayout) findViewById(R.id.picture);
-        photo = (ImageView) findViewById(R.id.photo);
-        frame = (ImageView) findViewById(R.id.frame);
+        picture = findViewById(R.id.picture);
+        photo = findViewById(R.id.photo);
+        frame = findViewById(R.id.frame);
 
         framelist = new ArrayList<>();
         try {
@@ -51,7 +51,7 @@ public class EditFrame extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        GridView frames = (GridView) findViewById(R.id.frames);
+        GridView frames = findViewById(R.id.frames);
         frames.setAdapter(new FrameAdapter(framelist, this));
         frames.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

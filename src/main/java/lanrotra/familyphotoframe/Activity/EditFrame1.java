@@ -101,24 +101,24 @@ public class EditFrame1 extends AppCompatActivity implements View.OnClickListene
 
 
     private void init() {
-        img_display = (ImageView) findViewById(R.id.img_display);
+        img_display = findViewById(R.id.img_display);
         img_display.setImageBitmap(EditFrame.frmbmp);
 
-        stickerlistview = (RecyclerView) findViewById(R.id.stickerlistview);
-        framelayout = (FrameLayout) findViewById(R.id.framelayout);
+        stickerlistview = findViewById(R.id.stickerlistview);
+        framelayout = findViewById(R.id.framelayout);
 
-        linearlayout = (LinearLayout) findViewById(R.id.linearlayout);
+        linearlayout = findViewById(R.id.linearlayout);
         // The sticker tray stays hidden until the sticker button is pressed.
         linearlayout.setVisibility(View.GONE);
 
 
-        sticker = (ImageView) findViewById(R.id.sticker);
+        sticker = findViewById(R.id.sticker);
         sticker.setOnClickListener(this);
 
-        text = (ImageView) findViewById(R.id.textbtn);
+        text = findViewById(R.id.textbtn);
         text.setOnClickListener(this);
 
-        save = (ImageView) findViewById(R.id.btn_save);
+        save = findViewById(R.id.btn_save);
         save.setOnClickListener(this);
 
 

@@ -43,9 +43,9 @@ public class FrameList extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_framelist);
-        listView = (ListView) findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
 
-        ivBack = (ImageView) findViewById(R.id.ivBack);
+        ivBack = findViewById(R.id.ivBack);
 
 
         ivBack.setOnClickListener(new View.OnClickListener() {
@@ -124,7 +124,7 @@ public class FrameList extends AppCompatActivity {
         // setAdapter, which older platforms require.
         listView.addHeaderView(vi);
 
-        expandableHeightGridView = (ExpandableHeightGridView) vi.findViewById(R.id.gridFrameList);
+        expandableHeightGridView = vi.findViewById(R.id.gridFrameList);
         expandableHeightGridView.setExpanded(true);
         expandableHeightGridView.setAdapter(new AdapterCustom(FrameList.this, R.layout.griditems, R.id.imageView, framelistthumbtwo));
 
@@ -145,7 +145,7 @@ public class FrameList extends AppCompatActivity {
         listNone = new ArrayList<Integer>();
         vi = getLayoutInflater().inflate(R.layout.framelist_griditems, null);
 
-        expandableHeightGridView1 = (ExpandableHeightGridView) vi.findViewById(R.id.Framegrid4);
+        expandableHeightGridView1 = vi.findViewById(R.id.Framegrid4);
         expandableHeightGridView1.setExpanded(true);
 
         AdapterCustom grid = new AdapterCustom(this, R.layout.griditems, R.id.imageView, listNone);

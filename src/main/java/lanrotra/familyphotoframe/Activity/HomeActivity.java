@@ -26,7 +26,7 @@ public class HomeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
 
-        frame = (ImageView) findViewById(R.id.frame);
+        frame = findViewById(R.id.frame);
         frame.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -39,7 +39,7 @@ public class HomeActivity extends AppCompatActivity {
         });
 
 
-        frame_collage = (ImageView) findViewById(R.id.frame_collage);
+        frame_collage = findViewById(R.id.frame_collage);
         frame_collage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -147,47 +147,47 @@ public class ImageEditingMain extends AppCompatActivity implements View.OnClickL
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.image_editing);
 
-		ivBack = (ImageView) findViewById(R.id.ivBack);
+		ivBack = findViewById(R.id.ivBack);
 		ivBack.setOnClickListener(this);
 
-		linearSave = (LinearLayout) findViewById(R.id.save);
+		linearSave = findViewById(R.id.save);
 		linearSave.setOnClickListener(this);
 
-		linearDetail= (LinearLayout) findViewById(R.id.linearLyDetails);
+		linearDetail= findViewById(R.id.linearLyDetails);
 		linearDetail.setVisibility(View.GONE);
 
-		linearOverView = (LinearLayout) findViewById(R.id.ll_Effects);
+		linearOverView = findViewById(R.id.ll_Effects);
 		linearOverView.setOnClickListener(this);
 
-		linearlayout = (LinearLayout) findViewById(R.id.linearlayout);
+		linearlayout = findViewById(R.id.linearlayout);
 		linearlayout.setVisibility(View.GONE);
 
 		// stickerlistview must be looked up before fillstickerdata() configures it.
-		stickerlistview = (RecyclerView) findViewById(R.id.stickerlistview);
+		stickerlistview = findViewById(R.id.stickerlistview);
 
-		linearText = (LinearLayout) findViewById(R.id.ll_text);
+		linearText = findViewById(R.id.ll_text);
 		linearText.setOnClickListener(this);
 
-		linearEdit = (LinearLayout) findViewById(R.id.ll_edit);
-		MainFrameLayout = (FrameLayout) findViewById(R.id.FrameLayout);
+		linearEdit = findViewById(R.id.ll_edit);
+		MainFrameLayout = findViewById(R.id.FrameLayout);
 		MainFrameLayout.setOnClickListener(this);
 
-		linearSticker = (LinearLayout) findViewById(R.id.linearStickers);
+		linearSticker = findViewById(R.id.linearStickers);
 		linearSticker.setOnClickListener(this);
 
-		horizontalListViewFrame = (HorizontalListView) findViewById(R.id.hList_Frame);
-		horizontalListView = (HorizontalListView) findViewById(R.id.piplist);
+		horizontalListViewFrame = findViewById(R.id.hList_Frame);
+		horizontalListView = findViewById(R.id.piplist);
 
 		horizontalListView.setOnItemClickListener(new PipItemClickListener());
 
-		ivOrgImage = (ImageView) findViewById(R.id.org_Img);
+		ivOrgImage = findViewById(R.id.org_Img);
 		// The layout fragment is chosen from FrameList.FrameGroupId and FrameId, which are set
 		// before this activity starts.
 		setFaragment();
 
 		fillstickerdata("sticker");
 
-		ivFrame = (ImageView) findViewById(R.id.ivFrame);
+		ivFrame = findViewById(R.id.ivFrame);
 
 		horizontalListViewFrame.setOnItemClickListener(new FrameItemClickListener());
 

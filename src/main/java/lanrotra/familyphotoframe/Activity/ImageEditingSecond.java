@@ -105,31 +105,31 @@ public class ImageEditingSecond extends AppCompatActivity implements View.OnClic
         setContentView(R.layout.imageedit_second);
         views = new ArrayList<>();
 
-        ivBack = (ImageView) findViewById(R.id.ivBack);
+        ivBack = findViewById(R.id.ivBack);
         ivBack.setOnClickListener(this);
-        ivSave = (ImageView) findViewById(R.id.save);
+        ivSave = findViewById(R.id.save);
         ivSave.setOnClickListener(this);
-        linearDetail = (LinearLayout) findViewById(R.id.linearLyDetails);
+        linearDetail = findViewById(R.id.linearLyDetails);
         linearDetail.setVisibility(View.GONE);
-        linearEffect_list = (LinearLayout) findViewById(R.id.linearEffect_list);
+        linearEffect_list = findViewById(R.id.linearEffect_list);
         linearEffect_list.setVisibility(View.GONE);
-        linearOverView = (LinearLayout) findViewById(R.id.ll_Effects);
+        linearOverView = findViewById(R.id.ll_Effects);
         linearOverView.setOnClickListener(this);
-        linearText = (LinearLayout) findViewById(R.id.ll_text);
+        linearText = findViewById(R.id.ll_text);
         linearText.setOnClickListener(this);
-        linearGllery = (LinearLayout) findViewById(R.id.ll_gallery);
+        linearGllery = findViewById(R.id.ll_gallery);
         linearGllery.setOnClickListener(this);
-        framellMain = (FrameLayout) findViewById(R.id.FrameLayout);
+        framellMain = findViewById(R.id.FrameLayout);
         framellMain.setOnClickListener(this);
-        linearSticker = (LinearLayout) findViewById(R.id.linearStickers);
+        linearSticker = findViewById(R.id.linearStickers);
         linearSticker.setOnClickListener(this);
-        horizontalListViewFrame = (HorizontalListView) findViewById(R.id.hList_Frame);
-        stickerlistview = (RecyclerView) findViewById(R.id.stickerlistview);
-        image_org = (ImageView) findViewById(R.id.org_Img);
+        horizontalListViewFrame = findViewById(R.id.hList_Frame);
+        stickerlistview = findViewById(R.id.stickerlistview);
+        image_org = findViewById(R.id.org_Img);
         // image_org starts from the image ImageEditingMain has selected; a successful save
         // replaces ImageEditingMain.selected_uri with the new file path.
         ImageEditingMain.loadImage(this, ImageEditingMain.selected_uri, image_org);
-        ivFrame = (ImageView) findViewById(R.id.ivFrame);
+        ivFrame = findViewById(R.id.ivFrame);
 
         horizontalListViewFrame.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -528,73 +528,73 @@ public class ImageEditingSecond extends AppCompatActivity implements View.OnClic
      */
     private void BindEffects() {
 
-        ivEffect_original = (ImageView) findViewById(R.id.effect_original);
+        ivEffect_original = findViewById(R.id.effect_original);
         ivEffect_original.setOnClickListener(this);
 
-        ivEffect1 = (ImageView) findViewById(R.id.effect1);
+        ivEffect1 = findViewById(R.id.effect1);
         ivEffect1.setOnClickListener(this);
 
-        ivEffect2 = (ImageView) findViewById(R.id.effect2);
+        ivEffect2 = findViewById(R.id.effect2);
         ivEffect2.setOnClickListener(this);
 
-        ivEffect3 = (ImageView) findViewById(R.id.effect3);
+        ivEffect3 = findViewById(R.id.effect3);
         ivEffect3.setOnClickListener(this);
 
-        ivEffect4 = (ImageView) findViewById(R.id.effect4);
+        ivEffect4 = findViewById(R.id.effect4);
         ivEffect4.setOnClickListener(this);
 
-        ivEffect5 = (ImageView) findViewById(R.id.effect5);
+        ivEffect5 = findViewById(R.id.effect5);
         ivEffect5.setOnClickListener(this);
 
-        ivEffect6 = (ImageView) findViewById(R.id.effect6);
+        ivEffect6 = findViewById(R.id.effect6);
         ivEffect6.setOnClickListener(this);
 
-        ivEffect7 = (ImageView) findViewById(R.id.effect7);
+        ivEffect7 = findViewById(R.id.effect7);
         ivEffect7.setOnClickListener(this);
 
-        ivEffect8 = (ImageView) findViewById(R.id.effect8);
+        ivEffect8 = findViewById(R.id.effect8);
         ivEffect8.setOnClickListener(this);
 
-        ivEffect9 = (ImageView) findViewById(R.id.effect9);
+        ivEffect9 = findViewById(R.id.effect9);
         ivEffect9.setOnClickListener(this);
 
-        ivEffect10 = (ImageView) findViewById(R.id.effect10);
+        ivEffect10 = findViewById(R.id.effect10);
         ivEffect10.setOnClickListener(this);
 
-        ivEffect11 = (ImageView) findViewById(R.id.effect11);
+        ivEffect11 = findViewById(R.id.effect11);
         ivEffect11.setOnClickListener(this);
 
-        ivEffect12 = (ImageView) findViewById(R.id.effect12);
+        ivEffect12 = findViewById(R.id.effect12);
         ivEffect12.setOnClickListener(this);
 
-        ivEffect13 = (ImageView) findViewById(R.id.effect13);
+        ivEffect13 = findViewById(R.id.effect13);
         ivEffect13.setOnClickListener(this);
 
-        ivEffect14 = (ImageView) findViewById(R.id.effect14);
+        ivEffect14 = findViewById(R.id.effect14);
         ivEffect14.setOnClickListener(this);
 
-        ivEffect15 = (ImageView) findViewById(R.id.effect15);
+        ivEffect15 = findViewById(R.id.effect15);
         ivEffect15.setOnClickListener(this);
 
-        ivEffect16 = (ImageView) findViewById(R.id.effect16);
+        ivEffect16 = findViewById(R.id.effect16);
         ivEffect16.setOnClickListener(this);
 
-        ivEffect17 = (ImageView) findViewById(R.id.effect17);
+        ivEffect17 = findViewById(R.id.effect17);
         ivEffect17.setOnClickListener(this);
 
-        ivEffect18 = (ImageView) findViewById(R.id.effect18);
+        ivEffect18 = findViewById(R.id.effect18);
         ivEffect18.setOnClickListener(this);
 
-        ivEffect19 = (ImageView) findViewById(R.id.effect19);
+        ivEffect19 = findViewById(R.id.effect19);
         ivEffect19.setOnClickListener(this);
 
-        ivEffect20 = (ImageView) findViewById(R.id.effect20);
+        ivEffect20 = findViewById(R.id.effect20);
         ivEffect20.setOnClickListener(this);
 
-        ivEffect21 = (ImageView) findViewById(R.id.effect21);
+        ivEffect21 = findViewById(R.id.effect21);
         ivEffect21.setOnClickListener(this);
 
-        ivEffect22= (ImageView) findViewById(R.id.effect22);
+        ivEffect22= findViewById(R.id.effect22);
         ivEffect22.setOnClickListener(this);
 
         Effects.applyEffectNone(ivEffect_original);

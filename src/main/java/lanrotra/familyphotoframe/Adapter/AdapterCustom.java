@@ -54,7 +54,7 @@ public class AdapterCustom extends ArrayAdapter<Integer> {
     private class ViewHolder{
         private ImageView image;
         public ViewHolder(View view) {
-            image = (ImageView)view.findViewById(R.id.imageView);
+            image = view.findViewById(R.id.imageView);
         }
     }
 }

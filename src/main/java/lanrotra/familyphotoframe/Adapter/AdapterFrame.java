@@ -61,7 +61,7 @@ public class AdapterFrame extends BaseAdapter {
         }
         // No holder is cached, so this lookup runs on every bind and the field always points at
         // the most recently bound row.
-        img_editing = (ImageView) convertView
+        img_editing = convertView
                 .findViewById(R.id.ivEditing);
 
 

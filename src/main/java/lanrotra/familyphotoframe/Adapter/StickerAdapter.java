@@ -83,7 +83,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.MyViewHo
         ImageView img_sticker;
         public MyViewHolder(View itemView) {
             super(itemView);
-            img_sticker = (ImageView) itemView.findViewById(R.id.img_sticker);
+            img_sticker = itemView.findViewById(R.id.img_sticker);
         }
     }
 }

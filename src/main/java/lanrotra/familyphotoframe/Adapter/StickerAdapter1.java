@@ -82,7 +82,7 @@ public class StickerAdapter1 extends RecyclerView.Adapter<StickerAdapter1.MyView
         ImageView img_sticker;
         public MyViewHolder(View itemView) {
             super(itemView);
-            img_sticker = (ImageView) itemView.findViewById(R.id.img_sticker);
+            img_sticker = itemView.findViewById(R.id.img_sticker);
         }
     }
 }
