@@ -175,7 +175,7 @@ public class EditFrame1 extends AppCompatActivity implements View.OnClickListene
         stickerImageView = new StickerImageView(this, onTouchSticker);
         AssetManager assetManager = getAssets();
         try {
-            InputStream open = assetManager.open(String.valueOf(stickerlist.get(position)));
+            InputStream open = assetManager.open(stickerlist.get(position));
             Bitmap bitmap = BitmapFactory.decodeStream(open);
             open.close();
             stickerImageView.setImageBitmap(bitmap);
@@ -187,9 +187,9 @@ public class EditFrame1 extends AppCompatActivity implements View.OnClickListene
 
         Random r = new Random();
         view_id = r.nextInt();
-        // Folds a negative random id to its positive value, e.g. -7 - (-14) = 7.
+        // Folds a negative random id to its positive value, e.g. -7 to 7.
         if (view_id < 0) {
-            view_id = view_id - (view_id * 2);
+            view_id = -view_id;
         }
         stickerImageView.setId(view_id);
         // Recorded so removeBorder can reach every overlay later.
@@ -217,13 +217,12 @@ public class EditFrame1 extends AppCompatActivity implements View.OnClickListene
     private void addtext() {
 
         stickerImageView = new StickerImageView(this, onTouchSticker);
-        Bitmap finalBitmapText=TextActivity.finalBitmapText;
-        stickerImageView.setImageBitmap(finalBitmapText);
+        stickerImageView.setImageBitmap(TextActivity.finalBitmapText);
 
         Random r = new Random();
         view_id = r.nextInt();
         if (view_id < 0) {
-            view_id = view_id - (view_id * 2);
+            view_id = -view_id;
         }
         stickerImageView.setId(view_id);
         stickerid.add(view_id);
@@ -322,7 +321,6 @@ public class EditFrame1 extends AppCompatActivity implements View.OnClickListene
         String fileName = currentDateandTime + ".jpeg";
 
         File file = new File(dir, fileName);
-        file.renameTo(file);
         String cacheUri = "file://" + sddir.getAbsolutePath() + "/" + Glob.Edit_Folder_name1 + "/" + fileName;
         // Set before writing, so it holds the path even when the write below fails.
         Glob._url = sddir.getAbsolutePath() + "/" + Glob.Edit_Folder_name1 + "/" + fileName;

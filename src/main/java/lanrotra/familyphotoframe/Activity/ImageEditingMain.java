@@ -49,6 +49,7 @@ import lanrotra.familyphotoframe.Adapter.StickerAdapter1;
 import lanrotra.familyphotoframe.Adapter.framelist_FirstAdapter;
 import lanrotra.familyphotoframe.DemoStickerTExt.DemoStickerView;
 import lanrotra.familyphotoframe.DemoStickerTExt.StickerImageView;
+import lanrotra.familyphotoframe.Fragment.CollageFragment;
 import lanrotra.familyphotoframe.Fragment.Frag_3_1;
 import lanrotra.familyphotoframe.Fragment.Frag_3_2;
 import lanrotra.familyphotoframe.Fragment.Frag_4_1;
@@ -115,7 +116,7 @@ public class ImageEditingMain extends AppCompatActivity implements View.OnClickL
 	private SquareImageView ivLight;
 	private ProgressDialog progressDialog;
 	String str_currentFrag;
-	private int TEX_OK = 5;
+	private final int TEX_OK = 5;
 
 	android.app.FragmentTransaction fragmentmanager1;
 	ArrayList<Integer> arraylistBackground;
@@ -335,7 +336,7 @@ public class ImageEditingMain extends AppCompatActivity implements View.OnClickL
 				long id) {
 			// isLight chooses whether the picked frame resource goes to ivLight or to ivFrame.
 			// position indexes frameList.
-			if (isLight == true) {
+			if (isLight) {
 				ivLight.setImageResource(frameList.get(position));
 			} else {
 				ivFrame.setImageResource(frameList.get(position));
@@ -439,8 +440,7 @@ public class ImageEditingMain extends AppCompatActivity implements View.OnClickL
 		InputStream istr;
 		Bitmap bitmap = null;
 		try {
-			istr = assetManager.open(String
-					.valueOf(stickerlist.get(pos)));
+			istr = assetManager.open(stickerlist.get(pos));
 			// decodeStream returns null for undecodable data. The sticker is then added with no
 			// image.
 			bitmap = BitmapFactory.decodeStream(istr);
@@ -452,9 +452,9 @@ public class ImageEditingMain extends AppCompatActivity implements View.OnClickL
 		// random positive id so the sticker can be found again in removeBorder()
 		view_id = new Random().nextInt();
 		if (view_id < 0) {
-			// This negates view_id: -7 - (-14) = 7. Integer.MIN_VALUE overflows back to itself and
+			// This negates view_id: -7 becomes 7. Integer.MIN_VALUE overflows back to itself and
 			// stays negative.
-			view_id = view_id - (view_id * 2);
+			view_id = -view_id;
 		}
 		stickerImageView.setId(view_id);
 		stickerid.add(view_id);
@@ -475,13 +475,12 @@ public class ImageEditingMain extends AppCompatActivity implements View.OnClickL
 	};
 	private void addtext() {
 		stickerImageView = new StickerImageView(this, onTouchSticker);
-		Bitmap bitmap = TextActivity.finalBitmapText;
-		stickerImageView.setImageBitmap(bitmap);
+		stickerImageView.setImageBitmap(TextActivity.finalBitmapText);
 		view_id = new Random().nextInt();
 		if (view_id < 0) {
 			// Same id rule as in addsticker: a positive random id, recorded in stickerid for
 			// removeBorder().
-			view_id = view_id - (view_id * 2);
+			view_id = -view_id;
 		}
 		stickerImageView.setId(view_id);
 		stickerid.add(view_id);
@@ -542,7 +541,6 @@ public class ImageEditingMain extends AppCompatActivity implements View.OnClickL
 		SimpleDateFormat mSDF = new SimpleDateFormat("yyyyMMdd_HHmmss");
 		String currentTimeStamp = mSDF.format(new Date()) + ".jpeg";
 		File file = new File(file1, currentTimeStamp);
-		file.renameTo(file);
 
 		String uriSting = "file://" + root.getAbsolutePath() + "/"
 				+ Glob.Edit_Folder_name1 + "/" + currentTimeStamp;
@@ -577,14 +575,14 @@ public class ImageEditingMain extends AppCompatActivity implements View.OnClickL
 	public void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
 		super.onActivityResult(requestCode, resultCode, data);
-		// Request code 3 with RESULT_OK is passed back to whoever started this activity.
-		if (resultCode == Activity.RESULT_OK && requestCode ==3) {
+		// The photo editor's RESULT_OK is passed back to whoever started this activity.
+		if (resultCode == Activity.RESULT_OK && requestCode == CollageFragment.EDIT_IMAGE) {
 			setResult(Activity.RESULT_OK);
 		}
 		switch (requestCode) {
-			// 5 is the TEX_OK request code used to start TextActivity. addtext() runs only when
-			// TextActivity made a text, and reads TextActivity.finalBitmapText.
-			case  5:
+			// addtext() runs only when TextActivity made a text, and reads
+			// TextActivity.finalBitmapText.
+			case TEX_OK:
 				if (resultCode == Activity.RESULT_OK)
 					addtext();
 				break;
@@ -693,8 +691,7 @@ public class ImageEditingMain extends AppCompatActivity implements View.OnClickL
 	}
 
 	private void loadAdmobAd() {
-		AdRequest adRequest = new AdRequest.Builder().build();
-		mInterstitialAdMob.loadAd(adRequest);
+		mInterstitialAdMob.loadAd(new AdRequest.Builder().build());
 	}
 
 	private void showAdmobInterstitial() {

@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.v7.app.AppCompatActivity;
@@ -235,11 +236,10 @@ public class ImageEditingSecond extends AppCompatActivity implements View.OnClic
                             // not drawn into the saved image.
                             removeBorder();
                             saveImage(getMainFrameBitmap());
-                            // These statics hand the saved path back to ImageEditingMain, and -1
-                            // is the value of RESULT_OK.
+                            // These statics hand the saved path back to ImageEditingMain.
                             ImageEditingMain.changed = true;
                             ImageEditingMain.selected_uri = url_shareImage;
-                            setResult(-1);
+                            setResult(RESULT_OK);
                             finish();
                         } catch (Exception e) {
                             Log.e("tag", e.getMessage());
@@ -355,14 +355,14 @@ public class ImageEditingSecond extends AppCompatActivity implements View.OnClic
 
     }
 
-    private void addsticker(int postion) {
+    private void addsticker(int position) {
         stickerImageView = new StickerImageView(this, onTouchSticker);
         AssetManager assetManager = getAssets();
         InputStream istr;
         Bitmap bitmap1 = null;
         try {
             // If the asset cannot be opened, the sticker view is still added, without an image.
-            istr = assetManager.open(String.valueOf(stickerlist.get(postion)));
+            istr = assetManager.open(stickerlist.get(position));
             bitmap1 = BitmapFactory.decodeStream(istr);
             istr.close();
             stickerImageView.setImageBitmap(bitmap1);
@@ -378,7 +378,7 @@ public class ImageEditingSecond extends AppCompatActivity implements View.OnClic
         stickerImageView.setId(view_id);
         // stickerid is the only record of added stickers; removeBorder finds each one by this id,
         // so a sticker whose id is not recorded here keeps its controls in the saved image.
-        stickerid.add((view_id));
+        stickerid.add(view_id);
         stickerImageView.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -392,15 +392,14 @@ public class ImageEditingSecond extends AppCompatActivity implements View.OnClic
 
     private void addtext() {
         stickerImageView = new StickerImageView(this, onTouchSticker);
-        Bitmap bitmap = TextActivity.finalBitmapText;
-        stickerImageView.setImageBitmap(bitmap);
+        stickerImageView.setImageBitmap(TextActivity.finalBitmapText);
         Random rand = new Random();
         view_id = rand.nextInt();
         if (view_id < 0) {
             view_id = -view_id;
         }
         stickerImageView.setId(view_id);
-        stickerid.add((view_id));
+        stickerid.add(view_id);
         stickerImageView.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -417,8 +416,7 @@ public class ImageEditingSecond extends AppCompatActivity implements View.OnClic
             // the instanceof check.
             View view = framellMain.findViewById(stickerid.get(i));
             if (view instanceof StickerImageView) {
-                StickerImageView textSticker1 = (StickerImageView) view;
-                textSticker1.setControlItemsHidden(true);
+                ((StickerImageView) view).setControlItemsHidden(true);
             }
         }
     }
@@ -438,7 +436,7 @@ public class ImageEditingSecond extends AppCompatActivity implements View.OnClic
         Bitmap b2 = Bitmap.createBitmap(temp);
         // Bitmap.setConfig exists only from API 19, so older devices keep whatever config the copy
         // was made with.
-        if (android.os.Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             b2.setConfig(Bitmap.Config.ARGB_8888);
         framellMain.setDrawingCacheEnabled(false);
         finalEditeBitmap = b2;
@@ -483,10 +481,8 @@ public class ImageEditingSecond extends AppCompatActivity implements View.OnClic
         int cropImgWidth = b2.getWidth() - leftMin - rightMin;
         int cropImgHeight = b2.getHeight() - topMin - bottomMin;
 
-        String mPath = "left:" + leftMin + " right:" + rightMin + " top:" + topMin + " bottom:" + bottomMin;
-        Log.d("Trimed bitmap", mPath);
-        Bitmap b3 = Bitmap.createBitmap(b2, leftMin, topMin, cropImgWidth, cropImgHeight);
-        return b3;
+        Log.d("Trimed bitmap", "left:" + leftMin + " right:" + rightMin + " top:" + topMin + " bottom:" + bottomMin);
+        return Bitmap.createBitmap(b2, leftMin, topMin, cropImgWidth, cropImgHeight);
     }
 
     /**
@@ -501,10 +497,8 @@ public class ImageEditingSecond extends AppCompatActivity implements View.OnClic
         myDir.mkdirs();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmss");
         Date now = new Date();
-        String currentDateandTime = sdf.format(now) + ".jpeg";
-        String fname = currentDateandTime;
+        String fname = sdf.format(now) + ".jpeg";
         File file = new File(myDir, fname);
-        file.renameTo(file);
         String url_shareImage2 = "file://" + dirName + "/" + getString(R.string.app_name) + "/" + fname;
         url_shareImage = dirName + "/" + getString(R.string.app_name) + "/" + fname;
         try {
@@ -514,7 +508,7 @@ public class ImageEditingSecond extends AppCompatActivity implements View.OnClic
             finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             out.close();
-            sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(url_shareImage2))));
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(url_shareImage2))));
         } catch (Exception e) {
             e.printStackTrace();
             // Thrown on, so the save neither hands the path back nor finishes.

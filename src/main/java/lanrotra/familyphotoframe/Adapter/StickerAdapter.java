@@ -48,11 +48,10 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.MyViewHo
 
     @Override
     public void onBindViewHolder(@NonNull  MyViewHolder holder, final int position) {
-        // The asset is opened and decoded again on every bind; String.valueOf turns a null entry
-        // into the path "null", which then fails to open.
+        // The asset is opened and decoded again on every bind.
         AssetManager asset = editActivity1.getAssets();
         try {
-            InputStream open = asset.open(String.valueOf(stickerlist.get(position)));
+            InputStream open = asset.open(stickerlist.get(position));
             Bitmap bitmap = BitmapFactory.decodeStream(open);
             open.close();
             holder.img_sticker.setImageBitmap(bitmap);

@@ -48,9 +48,8 @@ public class StickerAdapter1 extends RecyclerView.Adapter<StickerAdapter1.MyView
     public void onBindViewHolder(@NonNull  MyViewHolder holder, final int position) {
         AssetManager asset = imageEditingMain.getAssets();
         try {
-            // Each bind reopens and decodes the asset; a null entry becomes the path "null"
-            // through String.valueOf and fails to open.
-            InputStream open = asset.open(String.valueOf(stickerlist.get(position)));
+            // The asset is opened and decoded again on every bind.
+            InputStream open = asset.open(stickerlist.get(position));
             Bitmap bitmap = BitmapFactory.decodeStream(open);
             open.close();
             holder.img_sticker.setImageBitmap(bitmap);

@@ -48,9 +48,8 @@ public class StickerAdapter2 extends RecyclerView.Adapter<StickerAdapter2.MyView
     public void onBindViewHolder(@NonNull  MyViewHolder holder, final int position) {
         AssetManager asset = imageEditingMain.getAssets();
         try {
-            // The asset is reopened and decoded on every bind; String.valueOf maps a null entry to
-            // the path "null", which cannot be opened.
-            InputStream open = asset.open(String.valueOf(stickerlist.get(position)));
+            // The asset is opened and decoded again on every bind.
+            InputStream open = asset.open(stickerlist.get(position));
             Bitmap bitmap = BitmapFactory.decodeStream(open);
             open.close();
             holder.img_sticker.setImageBitmap(bitmap);

@@ -29,7 +29,7 @@ public abstract class CollageFragment extends Fragment {
     /**
      * The request code ImageEditingMain.onActivityResult passes on as RESULT_OK.
      */
-    private static final int EDIT_IMAGE = 3;
+    public static final int EDIT_IMAGE = 3;
     private final int slots, frameId;
     private ImageView[] slotViews;
 
