@@ -56,7 +56,7 @@ public class EditFrame1 extends AppCompatActivity implements View.OnClickListene
     ArrayList<Integer> stickerid = new ArrayList<>();
     StickerAdapter stickerAdapter;
     private int view_id;
-    private int TEX_OK = 5;
+    private int TEXT_REQUEST = 5;
     private InterstitialAd mInterstitialAdMob;
 
     /**
@@ -257,7 +257,7 @@ public class EditFrame1 extends AppCompatActivity implements View.OnClickListene
 
                 linearlayout.setVisibility(View.GONE);
                 Intent intent = new Intent(this, TextActivity.class);
-                startActivityForResult(intent, TEX_OK);
+                startActivityForResult(intent, TEXT_REQUEST);
                 break;
 
 
@@ -268,7 +268,7 @@ public class EditFrame1 extends AppCompatActivity implements View.OnClickListene
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Matches only the text request (code 5), and only when TextActivity made a text.
-        if (requestCode == TEX_OK && resultCode == RESULT_OK) {
+        if (requestCode == TEXT_REQUEST && resultCode == RESULT_OK) {
             addtext();
 
         }

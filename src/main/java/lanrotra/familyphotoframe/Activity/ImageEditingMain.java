@@ -116,9 +116,9 @@ public class ImageEditingMain extends AppCompatActivity implements View.OnClickL
 	private SquareImageView ivLight;
 	private ProgressDialog progressDialog;
 	String str_currentFrag;
-	private final int TEX_OK = 5;
+	private final int TEXT_REQUEST = 5;
 
-	android.app.FragmentTransaction fragmentmanager1;
+	FragmentTransaction fragmentTransaction;
 	ArrayList<Integer> arraylistBackground;
 	private boolean isLight = false;
 
@@ -275,12 +275,12 @@ public class ImageEditingMain extends AppCompatActivity implements View.OnClickL
 		}
 	}
 	private void setFragment(Fragment fragment, String str_currentFrag) {
-		fragmentmanager1 = getFragmentManager().beginTransaction();
+		fragmentTransaction = getFragmentManager().beginTransaction();
 		// The fragment tag is also kept in str_currentFrag, so the current layout can be told
 		// apart by name.
-		fragmentmanager1.replace(R.id.FrameLayout, fragment,str_currentFrag);
+		fragmentTransaction.replace(R.id.FrameLayout, fragment,str_currentFrag);
 		this.str_currentFrag = str_currentFrag;
-		fragmentmanager1.commit();
+		fragmentTransaction.commit();
 	}
 	class PipItemClickListener implements AdapterView.OnItemClickListener {
 		@Override
@@ -388,9 +388,9 @@ public class ImageEditingMain extends AppCompatActivity implements View.OnClickL
 		case R.id.ll_text:
 			linearDetail.setVisibility(View.GONE);
 			stickerlistview.setVisibility(View.GONE);
-			// The result arrives in onActivityResult under TEX_OK, where the rendered text is
-			// added as a sticker.
-			startActivityForResult(new Intent(this, TextActivity.class),TEX_OK);
+			// The result arrives in onActivityResult under TEXT_REQUEST, where the rendered text
+			// is added as a sticker.
+			startActivityForResult(new Intent(this, TextActivity.class),TEXT_REQUEST);
 			break;
 		case R.id.linearStickers:
 			linearlayout.setVisibility(View.VISIBLE);
@@ -582,7 +582,7 @@ public class ImageEditingMain extends AppCompatActivity implements View.OnClickL
 		switch (requestCode) {
 			// addtext() runs only when TextActivity made a text, and reads
 			// TextActivity.finalBitmapText.
-			case TEX_OK:
+			case TEXT_REQUEST:
 				if (resultCode == Activity.RESULT_OK)
 					addtext();
 				break;
@@ -590,7 +590,7 @@ public class ImageEditingMain extends AppCompatActivity implements View.OnClickL
 	}
 	//==================facebook interstitialads============================
 	Handler handler = new Handler();
-	private boolean flag = false;
+	private boolean fbAdDismissed = false;
 	Runnable runnable = new Runnable() {
 		public void run() {
 			showFBInterstitial1();
@@ -606,10 +606,10 @@ public class ImageEditingMain extends AppCompatActivity implements View.OnClickL
 			@Override
 			public void onInterstitialDismissed(Ad ad) {
 				interstitialAdFB.loadAd();
-				// A pending timed show is dropped, and flag stops later resumes from scheduling
-				// another.
+				// A pending timed show is dropped, and fbAdDismissed stops later resumes from
+				// scheduling another.
 				handler.removeCallbacks(runnable);
-				flag = true;
+				fbAdDismissed = true;
 			}
 
 			@Override
@@ -653,9 +653,9 @@ public class ImageEditingMain extends AppCompatActivity implements View.OnClickL
 		// A new Facebook interstitial object is created and loaded on every resume, replacing the
 		// previous one.
 		loadFBInterstitialAd();
-		// flag stays false until the first Facebook interstitial is dismissed. Until then, each
-		// resume schedules one attempt to show it 4 seconds later.
-		if (!flag) {
+		// fbAdDismissed stays false until the first Facebook interstitial is dismissed. Until
+		// then, each resume schedules one attempt to show it 4 seconds later.
+		if (!fbAdDismissed) {
 			handler.postDelayed(runnable, 4000);
 		}
 	}

@@ -66,7 +66,7 @@ public class ImageEditingSecond extends AppCompatActivity implements View.OnClic
     private HorizontalListView horizontalListViewFrame;
     FrameLayout framellMain;
     private LinearLayout linearOverView, linearText, linearSticker;
-    private int TEX_OK = 5;
+    private int TEXT_REQUEST = 5;
     private boolean isLight = false;
     private LinearLayout linearDetail, linearEffect_list;
     private int initColor;
@@ -208,7 +208,7 @@ public class ImageEditingSecond extends AppCompatActivity implements View.OnClic
                 linearDetail.setVisibility(View.GONE);
                 stickerlistview.setVisibility(View.GONE);
                 Intent j = new Intent(ImageEditingSecond.this, TextActivity.class);
-                startActivityForResult(j, TEX_OK);
+                startActivityForResult(j, TEXT_REQUEST);
 
             }
             break;
@@ -626,7 +626,7 @@ public class ImageEditingSecond extends AppCompatActivity implements View.OnClic
         }
         // Only a text that TextActivity made (RESULT_OK) becomes a sticker; it shows
         // TextActivity.finalBitmapText.
-        if (requestCode == TEX_OK && resultCode == RESULT_OK) {
+        if (requestCode == TEXT_REQUEST && resultCode == RESULT_OK) {
             addtext();
         }
     }

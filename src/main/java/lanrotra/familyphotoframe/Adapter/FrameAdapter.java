@@ -23,21 +23,21 @@ import lanrotra.familyphotoframe.R;
 public class FrameAdapter extends BaseAdapter {
 
     Context context;
-    ArrayList<String> back1;
+    ArrayList<String> framePaths;
 
-    public FrameAdapter(ArrayList<String> back1, Context context) {
-        this.back1 = back1;
+    public FrameAdapter(ArrayList<String> framePaths, Context context) {
+        this.framePaths = framePaths;
         this.context = context;
     }
 
     @Override
     public int getCount() {
-        return back1.size();
+        return framePaths.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return back1.get(position);
+        return framePaths.get(position);
     }
 
     @Override
@@ -56,16 +56,16 @@ public class FrameAdapter extends BaseAdapter {
             LayoutInflater layoutInflater = LayoutInflater.from(context);
             view = layoutInflater.inflate(R.layout.grid_layout, null);
         }
-        holder.suitlistitem = view.findViewById(R.id.frameid);
+        holder.image = view.findViewById(R.id.frameid);
 
-        AssetManager asset1 = context.getAssets();
+        AssetManager assets = context.getAssets();
         try {
             // A missing path throws here, is logged, and the row keeps whatever bitmap a recycled
             // view already showed.
-            InputStream open = asset1.open(back1.get(position));
+            InputStream open = assets.open(framePaths.get(position));
             Bitmap bitmap = BitmapFactory.decodeStream(open);
             open.close();
-            holder.suitlistitem.setImageBitmap(bitmap);
+            holder.image.setImageBitmap(bitmap);
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -75,6 +75,6 @@ public class FrameAdapter extends BaseAdapter {
 
     public class ViewHolder {
 
-        ImageView suitlistitem;
+        ImageView image;
     }
 }

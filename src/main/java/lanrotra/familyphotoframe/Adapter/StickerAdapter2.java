@@ -26,15 +26,15 @@ public class StickerAdapter2 extends RecyclerView.Adapter<StickerAdapter2.MyView
 
     ArrayList<String> stickerlist;
     StickerClick stickerclick;
-    ImageEditingSecond imageEditingMain;
+    ImageEditingSecond imageEditingSecond;
     /**
      * The list is stored by reference, so later edits to it appear only once the adapter is
      * notified of them.
      */
-    public StickerAdapter2(ImageEditingSecond imageEditingMain, ArrayList<String> stickerlist, StickerClick stickerclick) {
+    public StickerAdapter2(ImageEditingSecond imageEditingSecond, ArrayList<String> stickerlist, StickerClick stickerclick) {
         this.stickerlist=stickerlist;
         this.stickerclick=stickerclick;
-        this.imageEditingMain = imageEditingMain;
+        this.imageEditingSecond = imageEditingSecond;
     }
 
     @NonNull
@@ -46,7 +46,7 @@ public class StickerAdapter2 extends RecyclerView.Adapter<StickerAdapter2.MyView
 
     @Override
     public void onBindViewHolder(@NonNull  MyViewHolder holder, final int position) {
-        AssetManager asset = imageEditingMain.getAssets();
+        AssetManager asset = imageEditingSecond.getAssets();
         try {
             // The asset is opened and decoded again on every bind.
             InputStream open = asset.open(stickerlist.get(position));
