@@ -21,7 +21,7 @@ public class Effects {
 
     /** Sepia. */
     public static void applyEffect2(ImageView view) {
-        apply(view, then(saturation(0), scale(1f, 0.9f, 0.7f)));
+        apply(view, sepia());
     }
 
     /** Negative. */
@@ -101,7 +101,7 @@ public class Effects {
 
     /** Vintage: sepia, faded. */
     public static void applyEffect18(ImageView view) {
-        apply(view, then(then(saturation(0), scale(1f, 0.9f, 0.7f)), contrast(0.7f)));
+        apply(view, then(sepia(), contrast(0.7f)));
     }
 
     /** Magenta tint. */
@@ -132,6 +132,10 @@ public class Effects {
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(saturation);
         return matrix;
+    }
+
+    private static ColorMatrix sepia() {
+        return then(saturation(0), scale(1f, 0.9f, 0.7f));
     }
 
     private static ColorMatrix scale(float red, float green, float blue) {
